@@ -15,20 +15,20 @@ import android.widget.TextView;
  */
 public class PowerChangeReceiver extends BroadcastReceiver {
 
-	Context cntxt;
-	private TextView txtVPwr;
+	Context context;
+	private TextView batteryText;
 	
-	private RelativeLayout imgV;
-	private ImageView imgV2;
+	private RelativeLayout batteryIcon;
+	private ImageView chargingImage;
 	
-	public PowerChangeReceiver(TextView txtV, RelativeLayout img, ImageView imgView)
+	public PowerChangeReceiver(TextView batteryText, RelativeLayout batteryIcon, ImageView chargingImage)
 	{
-		txtVPwr = txtV;
-		imgV = img;
-		imgV2 = imgView;
+		this.batteryText = batteryText;
+		this.batteryIcon = batteryIcon;
+		this.chargingImage = chargingImage;
 	}
 
-	private int imgArray[]={R.drawable.level_1,R.drawable.level_2 ,R.drawable. level_3
+	private int levelImages[]={R.drawable.level_1,R.drawable.level_2 ,R.drawable. level_3
 		            , R.drawable.level_4,R.drawable. level_5,R.drawable. level_6
 		            ,R.drawable. level_7,R.drawable. level_8,R.drawable. level_9
 		            ,R.drawable. level_10};
@@ -36,19 +36,19 @@ public class PowerChangeReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		cntxt = context;
+		this.context = context;
 		
 		if(intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED))
 		{
 			// A missing level extra reads as 0, which selects the first icon.
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			
-			txtVPwr.setText((String.valueOf(level) + "%"));
+			batteryText.setText((String.valueOf(level) + "%"));
 			
-			// Map the percentage to an index into imgArray
+			// Map the percentage to an index into levelImages
 			if(level >= 10)
 			{
-				// Turns a percentage into an imgArray index: 100 gives 9, 57 gives 4, 10 gives 0.
+				// Turns a percentage into a levelImages index: 100 gives 9, 57 gives 4, 10 gives 0.
 				level = (level / 10) - 1;
 			}
 			else
@@ -59,22 +59,22 @@ public class PowerChangeReceiver extends BroadcastReceiver {
 		
 			if(PowerUtil.isConnected(context))
 			{
-				imgV2.setVisibility(View.VISIBLE);
+				chargingImage.setVisibility(View.VISIBLE);
 				// While charging, only index 9 shows the static full icon; every other level plays
 				// the animation.
 				if( level + 1 == 10)
 				{
-					imgV.setBackgroundResource(R.drawable.level_10);
+					batteryIcon.setBackgroundResource(R.drawable.level_10);
 				}
 				else
 				{
-					animationFunction();
+					startChargingAnimation();
 				}
 			}
 			else
 			{
-				imgV2.setVisibility(View.GONE);
-				imgV.setBackgroundResource(imgArray[level]);
+				chargingImage.setVisibility(View.GONE);
+				batteryIcon.setBackgroundResource(levelImages[level]);
 			}
 			
 	    	
@@ -83,10 +83,10 @@ public class PowerChangeReceiver extends BroadcastReceiver {
 		
 	}
 	
-	void animationFunction()
+	void startChargingAnimation()
 	{
-		imgV.setBackgroundResource(R.animator.movie);
-        AnimationDrawable anim = (AnimationDrawable)imgV.getBackground();
+		batteryIcon.setBackgroundResource(R.animator.movie);
+        AnimationDrawable anim = (AnimationDrawable)batteryIcon.getBackground();
         anim.start();
 	}
 }
