@@ -24,7 +24,7 @@ import com.startapp.android.publish.StartAppSDK;
 public class Setting extends Activity {
 	
 	Button okay;
-	Boolean l_val, shortc;
+	Boolean lockOn, shortcutsOn;
 	CheckBox cb_scrnlock, cb_shrtcts;
 	private InterstitialAd interstitial;
 	private StartAppAd startAppAd = new StartAppAd(this);
@@ -129,16 +129,16 @@ public class Setting extends Activity {
 		
 	     // Both options default to true when nothing is saved yet, so a first run starts with both
 	     // boxes checked.
-	     shortc = sharedPreferences_shortcut.getBoolean("SHORTCUT", true);
-		 l_val= sharedPreferences_lock.getBoolean("SCREEN", true);
+	     shortcutsOn = sharedPreferences_shortcut.getBoolean("SHORTCUT", true);
+		 lockOn= sharedPreferences_lock.getBoolean("SCREEN", true);
 		 
-	    if (l_val == true) {
+	    if (lockOn == true) {
 	         cb_scrnlock.setChecked(true);
 	    }
 	    else
 	    	cb_scrnlock.setChecked(false);
 	    
-	    if(shortc == true){cb_shrtcts.setChecked(true);}
+	    if(shortcutsOn == true){cb_shrtcts.setChecked(true);}
 	    else{cb_shrtcts.setChecked(false);}
 	    
 	}
