@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 /**
  * The lock screen: shows the battery level, kept current by a PowerChangeReceiver.
@@ -20,8 +17,8 @@ public class LockScreenAppActivity1 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lock_screen);
 
-		powerReceiver = new PowerChangeReceiver((TextView)findViewById(R.id.battery_text),
-				(RelativeLayout)findViewById(R.id.battery_icon), (ImageView)findViewById(R.id.charging));
+		powerReceiver = new PowerChangeReceiver(findViewById(R.id.battery_text),
+				findViewById(R.id.battery_icon), findViewById(R.id.charging));
 		registerReceiver(powerReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 

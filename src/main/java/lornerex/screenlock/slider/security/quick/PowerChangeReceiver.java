@@ -43,7 +43,7 @@ public class PowerChangeReceiver extends BroadcastReceiver {
 			// A missing level extra reads as 0, which selects the first icon.
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			
-			batteryText.setText((String.valueOf(level) + "%"));
+			batteryText.setText(String.valueOf(level) + "%");
 			
 			// Map the percentage to an index into levelImages
 			if(level >= 10)

@@ -49,7 +49,7 @@ public class Setting extends Activity {
         interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
         
         // Create ad request.
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -64,12 +64,12 @@ public class Setting extends Activity {
             }
         });
 		
-        cb_scrnlock = (CheckBox)findViewById(R.id.checkBox1);
-        cb_shrtcts = (CheckBox)findViewById(R.id.cbshortcuts);
+        cb_scrnlock = findViewById(R.id.checkBox1);
+        cb_shrtcts = findViewById(R.id.cbshortcuts);
         
         loadSavedPreferences();
     	
-		okay = (Button)findViewById(R.id.set);
+		okay = findViewById(R.id.set);
 		okay.setBackgroundResource(R.drawable.select);
 		// A touch listener is used so the button background can switch between pressed and
 		// released images.
